@@ -18,7 +18,7 @@ public class DevArch {
         // the strings are stored XOR-encoded in two length-prefixed blobs
         String[] tmpNames = new String[5];
         int idx = 0;
-        String wrapped = "";
+        String wrapped = "\u0064\u0067\u001d\u0004\u0051\u0016\u007b\u0001\u0004\u0051\u0016\u007b\u0001";
         int length = wrapped.length();
         int offset = 3;
         int i = -1;
@@ -64,7 +64,7 @@ public class DevArch {
                 break;
             }
             lastBlob = true;
-            wrapped = "";
+            wrapped = "\u005d\r\u0068\u001a\u0044\u0064\u0040\u0057\u0011\u0064\u0005\u0055\u0003\u0064\u0067\u001d";
             length = wrapped.length();
             offset = 12;
             i = -1;

@@ -18,7 +18,7 @@ public class DevType {
         // the strings are stored XOR-encoded in two length-prefixed blobs
         String[] tmpNames = new String[5];
         int idx = 0;
-        String unwrapped = "";
+        String unwrapped = "\u0049\u001e\u0077\u0002\u0048\u0008\u0002\u0048\u0008";
         int length = unwrapped.length();
         int offset = 3;
         int i = -1;
@@ -64,7 +64,7 @@ public class DevType {
                 break;
             }
             lastBlob = true;
-            unwrapped = "";
+            unwrapped = "\u0049\u001e\u0077\u0007\u0051\u0016\u006c\u006f\u000f\u0004\u006a";
             length = unwrapped.length();
             offset = 3;
             i = -1;

@@ -71,7 +71,7 @@ public class DeviceInfo {
 	 * XOR で符号化された文字列を復元します。
 	 */
 	static {
-		final String packed = "";
+		final String packed = "\u0038\u0005\u0001\u003f\u0002\u002e\u0005";
 		final String[] decoded = new String[3];
 		int count = 0;
 		int pos = 0;

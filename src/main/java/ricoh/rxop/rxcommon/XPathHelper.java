@@ -242,8 +242,8 @@ class XPathHelper
 	static
 	{
 		String[] strings = new String[4];
-		int count = decodeChunks("", '\u0003', strings, 0);
-		decodeChunks("", '\u0002', strings, count);
+		int count = decodeChunks("\u0033\u0033\u0061\u0006\u003f\u003b\u0075\u0019\u000b\u0046\u0002\u0064\u0071", '\u0003', strings, 0);
+		decodeChunks("\u0064\u0071", '\u0002', strings, count);
 		markers = strings;
 
 		defaultValue = markers[0];
