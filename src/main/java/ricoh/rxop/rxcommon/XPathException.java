@@ -1,0 +1,5 @@
+package ricoh.rxop.rxcommon;
+
+class XPathException extends Exception
+{
+}
