@@ -85,7 +85,7 @@ class XPathHelper
 	protected ArrayList selectElements(Node node, String xpathLine)
 	{
 		ArrayList elements = new ArrayList();
-		int triangleBracketIndexBegin = xpathLine.indexOf("");
+		int triangleBracketIndexBegin = xpathLine.indexOf("/");
 		String nodeName;
 		if (triangleBracketIndexBegin != -1)
 		{
@@ -104,7 +104,7 @@ class XPathHelper
 		{
 			nodePath = xpathLine.charAt(triangleBracketIndexBegin + 1) == '/'
 					? markers[2]
-					: "";
+					: "/";
 		}
 
 		String descendantName = "";
@@ -143,8 +143,8 @@ class XPathHelper
 		{
 			int matchCount = 0;
 			int listCount = -1;
-			int indexBegin = nodeName.indexOf("");
-			int indexEnd = nodeName.indexOf("");
+			int indexBegin = nodeName.indexOf("[");
+			int indexEnd = nodeName.indexOf("]");
 			// an index in the step selects only the n-th matching child
 			if (indexBegin != -1 && indexEnd != -1)
 			{
