@@ -279,6 +279,14 @@ public class DeviceInfo {
 	}
 
 	/**
+	 * equals で比較する内容からハッシュ値を求めます。
+	 */
+	@Override
+	public int hashCode() {
+		return deviceId * 31 + hexCode.hashCode();
+	}
+
+	/**
 	 * オブジェクトの内容を文字列で表現します。
 	 */
 	@Override

@@ -84,17 +84,22 @@ public class FileUtils {
 
 		BufferedInputStream bis = new BufferedInputStream(
 			new FileInputStream(srcFile));
-		BufferedOutputStream bos = new BufferedOutputStream(
-			new FileOutputStream(destFile), bufSize);
-
-		byte[] buf = new byte[bufSize];
-		int len;
-		while((len = bis.read(buf, 0, buf.length)) != -1){
-			bos.write(buf, 0, len);
+		try {
+			BufferedOutputStream bos = new BufferedOutputStream(
+				new FileOutputStream(destFile), bufSize);
+			try {
+				byte[] buf = new byte[bufSize];
+				int len;
+				while((len = bis.read(buf, 0, buf.length)) != -1){
+					bos.write(buf, 0, len);
+				}
+				bos.flush();
+			} finally {
+				bos.close();
+			}
+		} finally {
+			bis.close();
 		}
-		bos.flush();
-		bos.close();
-		bis.close();
 	}
 
 	/**

@@ -62,7 +62,8 @@ class XPathHelper
 			Object first = nodeList.get(0);
 			return ((Element)first).getAttributeValue("", attributeName);
 		}
-		if (textIndex != -1)
+		// a text() step, or the string return type, gives the text of the first node
+		if (textIndex != -1 || returnType == 1)
 		{
 			if (nodeList.size() == 0)
 			{

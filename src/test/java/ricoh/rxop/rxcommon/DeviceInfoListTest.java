@@ -91,6 +91,7 @@ public class DeviceInfoListTest {
 		assertEquals(2, ((NodeListWrapper) xph.evaluate("/a/b", doc, 3)).getLength());
 		assertEquals("1", xph.evaluate("b/@x", a));
 		assertEquals("one!", xph.evaluate("b/text()", a));
+		assertEquals("one!", xph.evaluate("b", a));
 		Element second = (Element) xph.evaluate("b[2]", a, 4);
 		assertEquals("2", xph.evaluate("@x", second));
 		assertEquals("deep", xph.evaluate("//c/text()", doc));
