@@ -84,15 +84,7 @@ final class DeviceListXmlParser
 
 		for (int i = 0; i < nodeList.getLength(); i++)
 		{
-			Node node1 = (Node)nodeList.item(i);
-			try
-			{
-				devs.add(readDevice(xph, node1));
-			}
-			catch (XPathException e)
-			{
-				throw e;
-			}
+			devs.add(readDevice(xph, (Node)nodeList.item(i)));
 		}
 		devs.trimToSize();
 
@@ -102,19 +94,19 @@ final class DeviceListXmlParser
 	private DeviceInfo readDevice(XPathHelper xph, Node node) throws XPathException
 	{
 		int devId = Integer.parseInt(xph.evaluate(lookupStrings[16], node));
-		String uniqKey = xph.evaluate(lookupStrings[12], node);
-		String expUrl = xph.evaluate(lookupStrings[1], node);
-		String domUrl = xph.evaluate(lookupStrings[0], node);
+		String hexCode = xph.evaluate(lookupStrings[12], node);
+		String namesExp = xph.evaluate(lookupStrings[1], node);
+		String namesDom = xph.evaluate(lookupStrings[0], node);
 		String sdkjVer = xph.evaluate(lookupStrings[13], node);
 		String devType = xph.evaluate(lookupStrings[4], node);
 		String devArch = xph.evaluate(lookupStrings[7], node);
-		String prtSpd = xph.evaluate(lookupStrings[3], node);
-		String enabled = xph.evaluate(lookupStrings[2], node);
-		String pnls = xph.evaluate(lookupStrings[6], node);
-		String lbls = xph.evaluate(lookupStrings[8], node);
-		if (lbls == null) lbls = "";
+		String develName = xph.evaluate(lookupStrings[3], node);
+		String printSpeed = xph.evaluate(lookupStrings[2], node);
+		String panelName = xph.evaluate(lookupStrings[6], node);
+		String moduleId = xph.evaluate(lookupStrings[8], node);
+		if (moduleId == null) moduleId = "";
 
-		return new DeviceInfo(devId, uniqKey, expUrl, domUrl, SdkjVer.fromString(sdkjVer), DevType.fromString(devType), DevArch.fromString(devArch), prtSpd, enabled, PanelType.getPanelType(pnls), lbls);
+		return new DeviceInfo(devId, hexCode, namesExp, namesDom, SdkjVer.fromString(sdkjVer), DevType.fromString(devType), DevArch.fromString(devArch), develName, printSpeed, PanelType.getPanelType(panelName), moduleId);
 	}
 
 	final int getVersion()
