@@ -45,8 +45,7 @@ class XPathHelper
 		{
 			if (node instanceof Element)
 			{
-				Element elem = (Element)node;
-				node = elem.getRoot();
+				node = ((Element)node).getRoot();
 			}
 			xpathLine = "" + xpathLine;
 		}
@@ -59,8 +58,7 @@ class XPathHelper
 			{
 				return "";
 			}
-			Object first = nodeList.get(0);
-			return ((Element)first).getAttributeValue("", attributeName);
+			return ((Element)nodeList.get(0)).getAttributeValue("", attributeName);
 		}
 		// a text() step, or the string return type, gives the text of the first node
 		if (textIndex != -1 || returnType == 1)
@@ -78,7 +76,7 @@ class XPathHelper
 			{
 				return null;
 			}
-			return (Element)nodeList.get(0);
+			return nodeList.get(0);
 		}
 		return new NodeListWrapper(parser, nodeList);
 	}
@@ -86,35 +84,35 @@ class XPathHelper
 	protected ArrayList selectElements(Node node, String xpathLine)
 	{
 		ArrayList elements = new ArrayList();
-		int triangleBracketIndexBegin = xpathLine.indexOf("/");
+		int stepEnd = xpathLine.indexOf("/");
 		String nodeName;
-		if (triangleBracketIndexBegin != -1)
+		if (stepEnd != -1)
 		{
-			nodeName = xpathLine.substring(0, triangleBracketIndexBegin);
+			nodeName = xpathLine.substring(0, stepEnd);
 		}
 		else
 		{
 			nodeName = xpathLine;
 		}
-		String nodePath;
-		if (triangleBracketIndexBegin == -1)
+		String separator;
+		if (stepEnd == -1)
 		{
-			nodePath = "";
+			separator = "";
 		}
 		else
 		{
-			nodePath = xpathLine.charAt(triangleBracketIndexBegin + 1) == '/'
+			separator = xpathLine.charAt(stepEnd + 1) == '/'
 					? markers[2]
 					: "/";
 		}
 
 		String descendantName = "";
 		String restOfPath = "";
-		if (triangleBracketIndexBegin != -1)
+		if (stepEnd != -1)
 		{
-			restOfPath = xpathLine.substring(triangleBracketIndexBegin + nodePath.length());
+			restOfPath = xpathLine.substring(stepEnd + separator.length());
 		}
-		if (nodePath.equals(markers[3]))
+		if (separator.equals(markers[3]))
 		{
 			int slashIndex = restOfPath.indexOf('/');
 			if (slashIndex == -1)
@@ -143,13 +141,13 @@ class XPathHelper
 		else
 		{
 			int matchCount = 0;
-			int listCount = -1;
+			int position = -1;
 			int indexBegin = nodeName.indexOf("[");
 			int indexEnd = nodeName.indexOf("]");
 			// an index in the step selects only the n-th matching child
 			if (indexBegin != -1 && indexEnd != -1)
 			{
-				listCount = Integer.parseInt(nodeName.substring(indexBegin + 1, indexEnd));
+				position = Integer.parseInt(nodeName.substring(indexBegin + 1, indexEnd));
 				nodeName = nodeName.substring(0, indexBegin) + nodeName.substring(indexEnd + 1);
 			}
 			for (int i = 0; i < node.getChildCount(); i++)
@@ -162,16 +160,15 @@ class XPathHelper
 				}
 				else
 				{
-					obj = node.getChild(i);
 					element = (Element)obj;
 				}
 
 				if (element != null && element.getName().equals(nodeName))
 				{
-					if (listCount != -1)
+					if (position != -1)
 					{
 						matchCount++;
-						if (listCount == matchCount)
+						if (position == matchCount)
 						{
 							elements.add(element);
 						}
@@ -230,8 +227,7 @@ class XPathHelper
 			Object obj = node.getChild(i);
 			if (obj instanceof Node)
 			{
-				Node node1 = (Node)obj;
-				nodes.addAll(findElementsByName(node1, name));
+				nodes.addAll(findElementsByName((Node)obj, name));
 			}
 		}
 		return nodes;
