@@ -7,11 +7,11 @@ public class Base64Utils {
     /* Decoded string constants */
     private static final String[] tables;
 
-    // static constructor
+    // static initializer
     static {
         {
             // the strings are stored XOR-encoded in a length-prefixed blob
-            String[] magical = new String[2];
+            String[] decoded = new String[2];
             int count = 0;
             String blob = "\u0021\u0024\u004f\u003e\u002d\u0024\u000b\u0000\u002f\u004e\u0066\u003e\u0029\u0009\u0006\u0070\n\u0041\u0035\u0008\u0069\u0002\u0018\u0007\u002f\u003c\u0003\u0060\r\u0011\u000c\u0026\u003b\u001a\u007b\u0014\u000e\u0015\u003d\"\u001d\u0072\u001f\u0007\u0020\n\u0017\u002e\u004f\u0020\u003a\u0029\u0001\u001e\u0021\u0046\u002b\u0033\u002e\u0018\u0005\u0038\u0059\u0032\u0028\u0037\u001f\u000c\u0033\u0050\u0076\u006c\u0073\u005b\u0040\u007f\u001c\u0071\u0065\u0078\u0043\u005b\u0077";
             int length = blob.length();
@@ -49,13 +49,13 @@ public class Base64Utils {
                     decrypted[counter] = c;
                     counter++;
                 } while (counter < decrypted.length);
-                magical[count++] = new String(decrypted).intern();
+                decoded[count++] = new String(decrypted).intern();
                 if ((i += offset) >= length) {
                     break;
                 }
                 offset = blob.charAt(i);
             }
-            tables = magical;
+            tables = decoded;
         }
     }
 

@@ -18,14 +18,14 @@ public class DevArch {
         // the strings are stored XOR-encoded in two length-prefixed blobs
         String[] tmpNames = new String[5];
         int idx = 0;
-        String wrapped = "\u0064\u0067\u001d\u0004\u0051\u0016\u007b\u0001\u0004\u0051\u0016\u007b\u0001";
-        int length = wrapped.length();
+        String packed = "\u0064\u0067\u001d\u0004\u0051\u0016\u007b\u0001\u0004\u0051\u0016\u007b\u0001";
+        int length = packed.length();
         int offset = 3;
         int i = -1;
         boolean lastBlob = false;
         while (true) {
             i++;
-            char[] encrypted = wrapped.substring(i, i + offset).toCharArray();
+            char[] encrypted = packed.substring(i, i + offset).toCharArray();
             int k = 0;
             do {
                 char c = encrypted[k];
@@ -57,15 +57,15 @@ public class DevArch {
             } while (k < encrypted.length);
             tmpNames[idx++] = new String(encrypted).intern();
             if ((i += offset) < length) {
-                offset = wrapped.charAt(i);
+                offset = packed.charAt(i);
                 continue;
             }
             if (lastBlob) {
                 break;
             }
             lastBlob = true;
-            wrapped = "\u005d\r\u0068\u001a\u0044\u0064\u0040\u0057\u0011\u0064\u0005\u0055\u0003\u0064\u0067\u001d";
-            length = wrapped.length();
+            packed = "\u005d\r\u0068\u001a\u0044\u0064\u0040\u0057\u0011\u0064\u0005\u0055\u0003\u0064\u0067\u001d";
+            length = packed.length();
             offset = 12;
             i = -1;
         }

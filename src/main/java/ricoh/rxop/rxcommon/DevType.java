@@ -18,14 +18,14 @@ public class DevType {
         // the strings are stored XOR-encoded in two length-prefixed blobs
         String[] tmpNames = new String[5];
         int idx = 0;
-        String unwrapped = "\u0049\u001e\u0077\u0002\u0048\u0008\u0002\u0048\u0008";
-        int length = unwrapped.length();
+        String packed = "\u0049\u001e\u0077\u0002\u0048\u0008\u0002\u0048\u0008";
+        int length = packed.length();
         int offset = 3;
         int i = -1;
         boolean lastBlob = false;
         while (true) {
             i++;
-            char[] encrypted = unwrapped.substring(i, i + offset).toCharArray();
+            char[] encrypted = packed.substring(i, i + offset).toCharArray();
             int k = 0;
             do {
                 char c = encrypted[k];
@@ -57,15 +57,15 @@ public class DevType {
             } while (k < encrypted.length);
             tmpNames[idx++] = new String(encrypted).intern();
             if ((i += offset) < length) {
-                offset = unwrapped.charAt(i);
+                offset = packed.charAt(i);
                 continue;
             }
             if (lastBlob) {
                 break;
             }
             lastBlob = true;
-            unwrapped = "\u0049\u001e\u0077\u0007\u0051\u0016\u006c\u006f\u000f\u0004\u006a";
-            length = unwrapped.length();
+            packed = "\u0049\u001e\u0077\u0007\u0051\u0016\u006c\u006f\u000f\u0004\u006a";
+            length = packed.length();
             offset = 3;
             i = -1;
         }
