@@ -123,13 +123,13 @@ public class LoggerDate {
 	}
 	/**
 	 * 月の省略形を数字化します。
-	 * @param month_ 月の省略形
+	 * @param shortMonth 月の省略形
 	 * @return 数字化された月
 	 */
-	private String normalizeMonth(String month_){
+	private String normalizeMonth(String shortMonth){
 		String ret = null;
 		for (int i = 0; i < 12; i++) {
-			if (month_.equalsIgnoreCase(monthAliases[i][1])) {
+			if (shortMonth.equalsIgnoreCase(monthAliases[i][1])) {
 				ret = monthAliases[i][0];
 			}
 		}
